@@ -3,7 +3,22 @@ package unnamed;
 import com.dramelio.rosario.TextWrapper;
 
 public class MysteryPrayer extends Prayer {
-    public final String[] getReferenceKeys() {
+    /** Starts on today's set of mysteries. */
+    MysteryPrayer() {
+        mysterySet = getDailyMysteryIndex();
+    }
+
+    /** On the counted element the title is the mystery's description. */
+    public String getTitle() {
+        return elements[element] == countedElement ? getDescription() : super.getTitle();
+    }
+
+    /** On the counted element the text is the mystery's scripture. */
+    public String getContent() {
+        return elements[element] == countedElement ? getScripture() : super.getContent();
+    }
+
+    public final String[] getVariantNames() {
         String[] ss = {
             TextWrapper.getText(13),
             TextWrapper.getText(16),
@@ -13,7 +28,7 @@ public class MysteryPrayer extends Prayer {
         return ss;
     }
     
-    public final String getName() {
+    public final String getVariantsTitle() {
         return TextWrapper.getText(8);
     }
     

@@ -43,19 +43,19 @@ public final class OptionsForm extends Form implements CommandListener {
         texts = loc;
         // Build one choice group per option
         
-        keys = c.getOptionKeys();
+        keys = c.getKeys();
         // The labels array must be at least as long as keys, since it is indexed by i.
-        String[] defaults_keys = c.getOptionLabels();
+        String[] defaults_keys = c.getNames();
         groups = new ChoiceGroup[keys.length];
         values = new int[keys.length][];
 
         for (int i = 0; i < keys.length; i++) {
             // Set up subgroup with possible choices
             // and append it to the form
-            String[] labels = c.getChoiceLabels(keys[i]);
+            String[] labels = c.getOptions(keys[i]);
             // values[i] lines up by index with the choice labels, so choice j selects
             // values[i][j].
-            values[i] = c.getChoiceValues(keys[i]);
+            values[i] = c.getRange(keys[i]);
             String[] localized = new String[labels.length];
             for (int j = 0; j < localized.length; j++) {
                 localized[j] = texts.get(labels[j]);
@@ -80,7 +80,7 @@ public final class OptionsForm extends Form implements CommandListener {
                 // An exclusive group with no matching value may have no selection, giving -1 here
                 // and an out-of-range index below.
                 int sel = groups[i].getSelectedIndex();
-                settings.setOption(keys[i], values[i][sel]);
+                settings.setValue(keys[i], values[i][sel]);
             }
 
             // Send settings for serialization
@@ -93,7 +93,7 @@ public final class OptionsForm extends Form implements CommandListener {
     private void restoreSelections() {
         for (int i = 0; i < groups.length; i++) {
             // Restore selected choice for subgroup
-            int current = settings.getOption(keys[i]);
+            int current = settings.getValue(keys[i]);
             for (int j = 0; j < values[i].length; j++) {
                 // If a value occurs twice, the later choice wins because each match resets the
                 // selection.

@@ -51,6 +51,14 @@ public final class OptionsScreen extends List implements CommandListener, Config
         labels.addElement(str);
     }
     
+    /** Puts the labels of the added screens into the list. */
+    public final void updateListings() {
+        deleteAll();
+        for (int i = 0; i < labels.size(); i++) {
+            append((String) labels.elementAt(i), null);
+        }
+    }
+
     /** Handles ordinary button presses. */
     public final void commandAction(Command c, Displayable s) {
         // BACK goes to the navigator rather than this list, while the forms' own BACK lands on

@@ -55,7 +55,7 @@ public class RecordStoreSerializer {
         store = RecordStore.openRecordStore("SERIALIZATOR", true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(baos);
-        c.write(out);
+        c.save(out);
         out.flush();
         out.close();
         byte[] data = baos.toByteArray();
@@ -79,7 +79,7 @@ public class RecordStoreSerializer {
                 // There is some data actually
                 ByteArrayInputStream bais = new ByteArrayInputStream(data);
                 DataInputStream in = new DataInputStream(bais);
-                c.read(in);
+                c.load(in);
                 in.close();
             }
             store.closeRecordStore();
