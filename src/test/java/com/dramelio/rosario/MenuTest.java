@@ -35,10 +35,7 @@ public class MenuTest {
     @Test
     public void endOnMainMenuExits() throws Exception {
         Phone phone = Phone.start();
-        phone.send(phone.command("End"));
-        for (int i = 0; i < 250 && MIDletBridge.getCurrentMIDlet() == phone.midlet; i++) {
-            Thread.sleep(20);
-        }
+        phone.exit();
         assertNotSame(phone.midlet, MIDletBridge.getCurrentMIDlet());
     }
 

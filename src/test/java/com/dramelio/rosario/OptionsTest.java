@@ -8,7 +8,6 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
@@ -16,7 +15,6 @@ import javax.microedition.lcdui.List;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 import unnamed.MainMenu;
 
@@ -84,10 +82,7 @@ public class OptionsTest {
         set(phone, 1, 0);
         set(phone, 2, 1);
         phone.press("Back");
-        phone.send(phone.command("End"));
-        for (int i = 0; i < 250 && MIDletBridge.getCurrentMIDlet() == phone.midlet; i++) {
-            Thread.sleep(20);
-        }
+        phone.exit();
 
         phone = Phone.start("file");
         phone.choose(2);

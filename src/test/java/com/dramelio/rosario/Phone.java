@@ -119,6 +119,14 @@ final class Phone {
         display.callSerially(() -> access().commandAction(c, d));
     }
 
+    /** Presses End on the main menu and waits until the MIDlet is gone. */
+    void exit() throws Exception {
+        send(command("End"));
+        for (int i = 0; i < 250 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
+            Thread.sleep(20);
+        }
+    }
+
     /** Presses the key of a game action on the current canvas. */
     void key(int gameAction) throws InterruptedException {
         int code = ((Canvas) current()).getKeyCode(gameAction);
