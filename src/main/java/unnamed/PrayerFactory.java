@@ -10,7 +10,7 @@ public final class PrayerFactory {
         // check.
         switch (i) {
             case 0:
-                return new SettingsList();
+                return new RosaryPrayer();
 
             case 1:
                 return new LuminousPrayer();

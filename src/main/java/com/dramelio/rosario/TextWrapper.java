@@ -280,7 +280,7 @@ public class TextWrapper {
 				break;
 			}
 			
-			// Stops on reaching the last character, the same test isAtEnd uses.
+			// Stops on reaching the last character.
 			if(position>=text.length()-1)
 				break;
 		}
@@ -292,10 +292,10 @@ public class TextWrapper {
 	}
 	
 	/**
-	 * This is already true when position sits on the last character, not only past it.
+	 * True once nothing but separators is left to draw.
 	 */
 	public boolean isAtEnd(){
-		if(this.position>=text.length()-1){
+		if(text.substring(position).trim().length()==0){
 			return true;
 		} else {
 			return false;

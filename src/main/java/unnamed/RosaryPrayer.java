@@ -1,9 +1,9 @@
 package unnamed;
 
 /** The Rosary: five decades, each on a mystery of the chosen set. */
-public final class SettingsList extends MysteryPrayer
+public final class RosaryPrayer extends MysteryPrayer
 {
-    SettingsList()
+    RosaryPrayer()
     {
         Prayer.kind = 0;
         elements = new int[] {
