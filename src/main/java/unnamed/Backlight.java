@@ -7,7 +7,7 @@ import java.io.IOException;
 import javax.microedition.lcdui.Display;
 
 /** The backlight setting: on asks the display to keep its light on. */
-public final class Backlight implements Configurable, Persistable {
+public final class Backlight implements Persistable, Configurable {
     private static final String BACKLIGHT_KEY = "BACKLIGHT";
 
     private Display display;

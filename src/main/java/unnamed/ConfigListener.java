@@ -6,5 +6,5 @@ public interface ConfigListener {
     void displayMain();
 
     /** Saves the settings of an object. */
-    void serializeConfigurable(Persistable c);
+    void serializeConfigurable(Configurable c);
 }

@@ -1,14 +1,22 @@
 package unnamed;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-
-/** An object whose state is kept in one record of the record store. */
+/** An object whose options an OptionsForm shows and sets. */
 public interface Configurable {
-    /** Writes the state. */
-    void save(DataOutputStream out) throws IOException;
+    /** Returns the keys of the options. */
+    String[] getKeys();
 
-    /** Reads the state written by save. */
-    void load(DataInputStream in) throws IOException;
+    /** Returns the labels of the options, in the order of the keys. */
+    String[] getNames();
+
+    /** Returns the labels of the choices of an option. */
+    String[] getOptions(String key);
+
+    /** Returns the values of the choices of an option, in the order of their labels. */
+    int[] getRange(String key);
+
+    /** Returns the current value of an option. */
+    int getValue(String key);
+
+    /** Sets the value of an option. */
+    void setValue(String key, int value);
 }

@@ -16,7 +16,7 @@ public final class OptionsForm extends Form implements CommandListener {
     private ConfigListener navigator;
 
     /** Configuration data. */
-    private Persistable settings;
+    private Configurable settings;
 
     /** Handle to Command object for backing to menu. */
     private Command backCommand;
@@ -36,7 +36,7 @@ public final class OptionsForm extends Form implements CommandListener {
 
     private Localizer texts;
     
-    public OptionsForm(ConfigListener cl, Persistable c, Localizer loc) {
+    public OptionsForm(ConfigListener cl, Configurable c, Localizer loc) {
         super(loc.get(optionsTitleKey));
         settings = c;
         navigator = cl;

@@ -1,22 +1,14 @@
 package unnamed;
 
-/** An object whose options an OptionsForm shows and sets. */
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/** An object whose state is kept in one record of the record store. */
 public interface Persistable {
-    /** Returns the keys of the options. */
-    String[] getKeys();
+    /** Writes the state. */
+    void save(DataOutputStream out) throws IOException;
 
-    /** Returns the labels of the options, in the order of the keys. */
-    String[] getNames();
-
-    /** Returns the labels of the choices of an option. */
-    String[] getOptions(String key);
-
-    /** Returns the values of the choices of an option, in the order of their labels. */
-    int[] getRange(String key);
-
-    /** Returns the current value of an option. */
-    int getValue(String key);
-
-    /** Sets the value of an option. */
-    void setValue(String key, int value);
+    /** Reads the state written by save. */
+    void load(DataInputStream in) throws IOException;
 }

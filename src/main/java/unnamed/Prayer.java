@@ -11,7 +11,7 @@ import com.dramelio.rosario.VibrationSetting;
  * A prayer said step by step, each step one repetition of an element. A new Prayer stands for
  * no prayer.
  */
-public class Prayer implements Configurable {
+public class Prayer implements Persistable {
     /** Key of the prayer kind for getValue. */
     public static final String KIND_KEY = "KIND";
 

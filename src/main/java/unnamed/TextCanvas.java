@@ -15,7 +15,7 @@ import com.dramelio.rosario.TextWrapper;
  * Canvas that shows a title and blocks of text wrapped to its width, scrolled line by line. Its
  * font size is a setting, and its key presses go to the host.
  */
-public class TextCanvas extends Canvas implements Configurable, Persistable {
+public class TextCanvas extends Canvas implements Persistable, Configurable {
     private static final String FONT_KEY = "FONT_SIZE";
 
     /** Font size of the text, one of Font.SIZE_*. */

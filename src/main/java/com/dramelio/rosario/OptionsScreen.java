@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 import unnamed.ConfigListener;
+import unnamed.Configurable;
 import unnamed.Localizer;
 import unnamed.OptionsForm;
-import unnamed.Persistable;
 
 /** Handles configuration options selector. */
 public final class OptionsScreen extends List implements CommandListener, ConfigListener {
@@ -80,7 +80,7 @@ public final class OptionsScreen extends List implements CommandListener, Config
     /** 
      * Passes request to save configurable object to lower level. 
      */
-    public final void serializeConfigurable(Persistable c) {
+    public final void serializeConfigurable(Configurable c) {
         // This screen stores nothing itself; it relays to the navigator it was built with.
         navigator.serializeConfigurable(c);
     }

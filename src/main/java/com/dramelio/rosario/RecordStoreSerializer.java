@@ -11,7 +11,7 @@ import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreFullException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
-import unnamed.Configurable;
+import unnamed.Persistable;
 
 /**
  * RecordStore-based storage for configuration data.
@@ -51,7 +51,7 @@ public class RecordStoreSerializer {
     }
 
     /** Saves configurable object in specified slot. */    
-    public void save(int slot, Configurable c) throws RecordStoreException, IOException {
+    public void save(int slot, Persistable c) throws RecordStoreException, IOException {
         store = RecordStore.openRecordStore("SERIALIZATOR", true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(baos);
@@ -69,7 +69,7 @@ public class RecordStoreSerializer {
      * Loads configuration data from specified slot if the record is not
      * empty.
      */
-    public void load(int slot, Configurable c) throws IOException {
+    public void load(int slot, Persistable c) throws IOException {
         store = null;
         try {
             store = RecordStore.openRecordStore("SERIALIZATOR", true);

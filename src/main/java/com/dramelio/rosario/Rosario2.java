@@ -12,11 +12,11 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.Backlight;
 import unnamed.ConfigListener;
+import unnamed.Configurable;
 import unnamed.Host;
 import unnamed.Localizer;
 import unnamed.MainMenu;
 import unnamed.OptionsForm;
-import unnamed.Persistable;
 import unnamed.Prayer;
 import unnamed.PrayerFactory;
 
@@ -320,7 +320,7 @@ public class Rosario2 extends MIDlet implements CommandListener, Host, ConfigLis
 	/**
 	 * Each setting is written to the same record id it was loaded from in the constructor.
 	 */
-	public void serializeConfigurable(Persistable obj) {
+	public void serializeConfigurable(Configurable obj) {
 		if(obj.equals(prayerCanvas)){
 			try {
 				configStore.save(1,prayerCanvas);

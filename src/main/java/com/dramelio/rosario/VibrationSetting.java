@@ -11,7 +11,7 @@ import unnamed.Configurable;
 import unnamed.Localizer;
 import unnamed.Persistable;
 
-public final class VibrationSetting implements Configurable, Persistable{
+public final class VibrationSetting implements Persistable, Configurable{
 	private MIDlet midlet;
 	
 	private static String VIBRA_KEY="VIBRA";
