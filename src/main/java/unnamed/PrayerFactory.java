@@ -13,13 +13,13 @@ public final class PrayerFactory {
                 return new RosaryPrayer();
 
             case 1:
-                return new LuminousPrayer();
+                return new DivineMercyPrayer();
 
             case 2:
-                return new JoyfulPrayer();
+                return new SacredHeartPrayer();
 
             case 3:
-                return new SorrowfulPrayer();
+                return new HolySpiritPrayer();
 
             case 4:
                 return new ShortPrayer();

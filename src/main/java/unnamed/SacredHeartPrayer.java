@@ -1,9 +1,9 @@
 package unnamed;
 
 /** The novena to the Sacred Heart of Jesus. */
-public final class JoyfulPrayer extends Prayer
+public final class SacredHeartPrayer extends Prayer
 {
-    JoyfulPrayer()
+    SacredHeartPrayer()
     {
         Prayer.kind = 2;
         elements = new int[] {

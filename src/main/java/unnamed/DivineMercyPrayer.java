@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class LuminousPrayer extends Prayer
+public final class DivineMercyPrayer extends Prayer
 {
-    public LuminousPrayer()
+    public DivineMercyPrayer()
     {
         // kind is assigned through the class name, so it is shared by all prayers and the last one
         // built sets it.

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** The chaplet of the Holy Spirit: seven gifts, seven Glory Be each. */
-public final class SorrowfulPrayer extends Prayer
+public final class HolySpiritPrayer extends Prayer
 {
-    SorrowfulPrayer()
+    HolySpiritPrayer()
     {
         Prayer.kind = 3;
         elements = new int[] {
