@@ -35,13 +35,11 @@ public class MysteryPrayer extends Prayer {
     public final String getScripture() {
         // Set numbers run 0 joyful, 1 luminous, 2 sorrowful, 3 glorious, matching
         // getDailyMysteryIndex.
-        int set = mysterySet;
-        int mystery = mysteryNumber;
-        switch (set) {
+        switch (mysterySet) {
             case 0:
                 // Mysteries are numbered 1 to 5; 0 or any other value falls to the break and
                 // yields an empty string.
-                switch (mystery) {
+                switch (mysteryNumber) {
                     case 1:
                         return "Luke 1,35-38: The angel answered, 'The " 
                             + "Holy Spirit will come upon you, and the " 
@@ -118,7 +116,7 @@ public class MysteryPrayer extends Prayer {
                 break;
 
             case 1:
-                switch (mystery) {
+                switch (mysteryNumber) {
                     case 1:
                         return "Mark 1,9-11: It was at this time that "
                             + "Jesus came from Nazareth in Galilee and was " 
@@ -190,7 +188,7 @@ public class MysteryPrayer extends Prayer {
                 break;
 
             case 2:
-                switch (mystery) {
+                switch (mysteryNumber) {
                     case 1:
                         return "Mark 14,36-38: 'Abba,Father!' he said, "
                             + "'For you everything is possible. Take "
@@ -265,7 +263,7 @@ public class MysteryPrayer extends Prayer {
                 break;
 
             case 3:
-                switch (mystery) {
+                switch (mysteryNumber) {
                     case 1:
                         return "Luke 24,6-10: He is not here; " 
                             + "he has risen. Remember what he told " 
@@ -333,15 +331,13 @@ public class MysteryPrayer extends Prayer {
     }
     
     public final String getDescription() {
-        int set = mysterySet;
-        int mystery = mysteryNumber;
         // Joyful ends its header with a newline while the other sets use a colon and space, so the
         // layouts differ.
         String header = "Mysteries ";
-        switch (set) {
+        switch (mysterySet) {
             case 0:
                 header += "Joyful\n";
-                switch (mystery) {
+                switch (mysteryNumber) {
                     case 1:
                         return header + "1. The Annunciation: Humility";
                     case 2:
@@ -364,7 +360,7 @@ public class MysteryPrayer extends Prayer {
 
             case 1:
                 header += "Luminous: ";
-                switch (mystery) {
+                switch (mysteryNumber) {
                     case 1:
                         return header + "1. The Baptism in the Jordan";
                     case 2:
@@ -383,7 +379,7 @@ public class MysteryPrayer extends Prayer {
 
             case 2:
                 header += "Sorrowful: ";
-                switch (mystery) {
+                switch (mysteryNumber) {
                     case 1:
                         return header + "1. The Agony in the Garden: " 
                             + "Contrition for our sins";
@@ -406,7 +402,7 @@ public class MysteryPrayer extends Prayer {
 
             case 3:
                 header += "Glorious: ";
-                switch (mystery) {
+                switch (mysteryNumber) {
                     case 1:
                         return header + "1. The Resurrection: " 
                             + "Conversion of heart";

@@ -32,15 +32,12 @@ public final class OptionsScreen extends List implements CommandListener, Config
     
     /** Constructs OptionsScreen object. */
     public OptionsScreen (ConfigListener cl, Localizer loc, Display display) {
-        // The title uses the passed localizer, while the line that builds a new Localizer keeps no
-        // reference to it.
         super(loc.get("OPTIONS"), List.IMPLICIT);
         navigator = cl;
         this.display = display;
         setCommandListener(this);
         screens = new Vector(5);
         labels = new Vector(5);
-        new Localizer();
         backCommand = new Command(loc.get("BACK"), Command.BACK, 0);
         addCommand(backCommand);
     }

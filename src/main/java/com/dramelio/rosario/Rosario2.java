@@ -55,7 +55,6 @@ public class Rosario2 extends MIDlet implements CommandListener, Host, ConfigLis
         prayerCanvas.setHost(this);
 
         display = Display.getDisplay(this);
-        new PrayerFactory();
 
         mainMenu=new MainMenu();
         mainMenu.addCommand(exitCommand);
@@ -227,11 +226,10 @@ public class Rosario2 extends MIDlet implements CommandListener, Host, ConfigLis
                 this.displayMain();
             }
         } catch (Exception e) {
-            // A timeout of -2 equals Alert.FOREVER, so the message stays until dismissed and then
-            // the main menu is shown.
+            // The message stays until dismissed, and then the main menu is shown.
             Alert myalert=new Alert("CommandListener");
             myalert.setString(e.getMessage()+"\n"+e.toString());
-            myalert.setTimeout(-2);
+            myalert.setTimeout(Alert.FOREVER);
             display.setCurrent(myalert, mainMenu);
             e.printStackTrace();
         }
