@@ -45,7 +45,7 @@ public final class OptionsForm extends Form implements CommandListener {
         
         keys = c.getKeys();
         // The labels array must be at least as long as keys, since it is indexed by i.
-        String[] defaults_keys = c.getNames();
+        String[] names = c.getNames();
         groups = new ChoiceGroup[keys.length];
         values = new int[keys.length][];
 
@@ -60,7 +60,7 @@ public final class OptionsForm extends Form implements CommandListener {
             for (int j = 0; j < localized.length; j++) {
                 localized[j] = texts.get(labels[j]);
             }
-            groups[i] = new ChoiceGroup(texts.get(defaults_keys[i]),
+            groups[i] = new ChoiceGroup(texts.get(names[i]),
                 ChoiceGroup.EXCLUSIVE, localized, null);
             append(groups[i]);
         }

@@ -13,19 +13,19 @@ public final class HelpForm extends Form {
 		super("");
 		setTitle(TextWrapper.getText(162));
 		
-		StringItem helpItem=new StringItem(
+		StringItem commentsItem=new StringItem(
 				TextWrapper.getText(162),
 				TextWrapper.getText(161));
-		append(helpItem);
+		append(commentsItem);
 
-		StringItem helpItem3=new StringItem(
+		StringItem instructionItem=new StringItem(
 				TextWrapper.getText(158),
 				TextWrapper.getText(157));
-		append(helpItem3);
+		append(instructionItem);
 		
-		StringItem helpItem2=new StringItem(
+		StringItem authorsItem=new StringItem(
 				TextWrapper.getText(160),
 				TextWrapper.getText(159));
-		append(helpItem2);
+		append(authorsItem);
 	}
 }
